@@ -1,0 +1,9 @@
+package com.torrotix.air.securedata;
+
+import java.security.GeneralSecurityException;
+
+class BadEnvelopeException extends GeneralSecurityException {
+    BadEnvelopeException(String message) {
+        super(message);
+    }
+}
